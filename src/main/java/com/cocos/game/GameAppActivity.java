@@ -40,6 +40,7 @@ public class GameAppActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        _instance = this;
 
         // Both global callbacks are set before LGSDKCore.init below, so they are in place by the
         // time init succeeds and the real-name fetch runs. An anti-addiction trigger ends the
