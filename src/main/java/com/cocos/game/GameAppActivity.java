@@ -14,14 +14,12 @@ import com.ss.union.game.sdk.core.realName.entity.LGRealNameRewardInfo;
 
 /**
  * Launch activity: registers the real-name and anti-addiction callbacks, initialises the SDK, and
- * opens AppActivity only when a real-name check reports a valid minor.
+ * opens AppActivity only when a real-name check reports a valid real name.
  */
 public class GameAppActivity extends Activity {
     static GameAppActivity _instance = null;
+    /** Null until the launcher has been created: an Activity built by hand is never attached. */
     public static GameAppActivity getInstance() {
-        if(_instance == null){
-            _instance = new GameAppActivity();
-        }
         return _instance;
     }
     /**
@@ -60,8 +58,8 @@ public class GameAppActivity extends Activity {
             @Override
             public void onSuccess(boolean isMinor, boolean isRealNameValid, LGRealNameRewardInfo realNameInfo) {
                 System.out.print("RealNameAuthResult"+ "on" + "Success" + " isRealNameValid : " + realNameInfo);
-                // Both flags must be true; any other combination leaves the user on this screen.
-                if(isMinor && isRealNameValid){
+                // Adults and minors alike need a valid real name; without one the user stays here.
+                if(isRealNameValid){
                     Intent intent = new Intent(GameAppActivity.this,AppActivity.class);
                     startActivity(intent);
                 }
@@ -74,8 +72,8 @@ public class GameAppActivity extends Activity {
                 // 初始化成功后，查询设备的实名认证状态
                 //打点 3资源加载
                 OhayooManager.getInstance().ohayooEvent("ohayoo_game_init|initid:1:1|initname:资源加载:3");
-                // Queried only after init succeeds; the result follows the same isMinor &&
-                // isRealNameValid rule as the global callback.
+                // Queried only after init succeeds; the result follows the same isRealNameValid
+                // rule as the global callback.
                 LGSDKDevKit.getRealNameManager().fetchDeviceRealName(new LGRealNameCallback() {
                     @Override
                     public void onFail(int code, String message) {
@@ -85,7 +83,7 @@ public class GameAppActivity extends Activity {
                     @Override
                     public void onSuccess(boolean isMinor, boolean isRealNameValid, LGRealNameRewardInfo realNameInfo) {
                         System.out.print("fetchDeviceRealName"+ "on" + "Success" + " isRealNameValid : " + realNameInfo);
-                        if(isMinor && isRealNameValid){
+                        if(isRealNameValid){
                             Intent intent = new Intent(GameAppActivity.this,AppActivity.class);
                             startActivity(intent);
                         }

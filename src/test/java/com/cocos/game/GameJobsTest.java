@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cocos.game.sdk.ohayoo.OhayooManager;
 import com.ss.union.game.sdk.core.LGSDKDevKit;
@@ -34,6 +35,7 @@ public class GameJobsTest {
         Field instance = OhayooManager.class.getDeclaredField("_instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        GameAppActivity._instance = null;
         LGSDKDevKit.getRealNameManager().isMinor = false;
         LGSDKDevKit.getRealNameManager().isRealNameValid = false;
     }
@@ -56,17 +58,20 @@ public class GameJobsTest {
     }
 
     @Test
-    public void launchOpensTheGameOnlyForAValidMinor() throws Exception {
+    public void launchOpensTheGameOnlyForAValidRealName() throws Exception {
         LGSDKDevKit.getRealNameManager().isMinor = true;
         LGSDKDevKit.getRealNameManager().isRealNameValid = true;
         assertEquals(AppActivity.class.getName(), started(launch()));
         assertTrue(logs("AppLog").contains("ohayoo_game_init {\"initid\":1,\"initname\":\"资源加载\"}"));
 
         LGSDKDevKit.getRealNameManager().isMinor = false;
-        Activity adult = launch();
-        assertNull(started(adult));
-        LGSDKDevKit.getRealNameManager().globalRealNameAuthCallback.onSuccess(true, true, null);
-        assertEquals(AppActivity.class.getName(), started(adult));
+        assertEquals(AppActivity.class.getName(), started(launch()));
+
+        LGSDKDevKit.getRealNameManager().isRealNameValid = false;
+        Activity unverified = launch();
+        assertNull(started(unverified));
+        LGSDKDevKit.getRealNameManager().globalRealNameAuthCallback.onSuccess(false, true, null);
+        assertEquals(AppActivity.class.getName(), started(unverified));
     }
 
     @Test
@@ -99,6 +104,12 @@ public class GameJobsTest {
         OhayooManager.getInstance().initSDK(launcher);
         assertEquals(AppActivity.class.getName(), started(launcher));
         assertTrue(logs("AppLog").contains("ohayoo_game_send {\"ad_type\":\"激励视频\",\"rit_id\":\"102304894\",\"ad_code\":\"2000\",\"result\":\"成功\"}"));
+
+        GameAppActivity._instance = null;
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OhayooManager.getInstance().initSDK(caller);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppActivity.class.getName(), started(caller));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.cocos.game.sdk.ohayoo;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.bytedance.applog.AppLog;
+import com.cocos.game.AppActivity;
 import com.cocos.game.GameAppActivity;
 import com.cocos.game.platform.PlatformManager;
 import com.ss.union.game.sdk.ad.LGAdManager;
@@ -44,6 +46,8 @@ public class OhayooManager {
     }
 
     public void initSDK(Activity _activity){
+        // The ad context that loadSP below reads.
+        m_activity = _activity;
         LGSDKDevKit.getRealNameManager().setAntiAddictionGlobalCallback(new LGAntiAddictionGlobalCallback() {
             @Override
             public void onTriggerAntiAddiction() {
@@ -65,7 +69,7 @@ public class OhayooManager {
 
 
          // On success, logs the init event, requests a rewarded ad, then switches to AppActivity
-         // via GameAppActivity.
+         // via GameAppActivity, or from _activity when no launcher has been created.
          LGSDKCore.init(_activity, new LGSdkInitCallback() {
                 @Override
                 public void onInitSuccess(String traceId, String logId, String initExt, String requestExt) {
@@ -73,7 +77,11 @@ public class OhayooManager {
                     OhayooManager.getInstance().ohayooEvent("ohayoo_game_init|initid:1:1|initname:资源加载:3");
                    // 请求SP广告
                     loadSP("102458924","1");
-                    GameAppActivity.getInstance().changeActivity();
+                    if (GameAppActivity.getInstance() != null) {
+                        GameAppActivity.getInstance().changeActivity();
+                    } else {
+                        _activity.startActivity(new Intent(_activity, AppActivity.class));
+                    }
                 }
 
                 @Override

@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's ad service: it fills every request that names a code id, with no ad
-// network behind it.
+// Stand-in for the game SDK's ad service: it fills every request that names a code id and has a
+// context, with no ad network behind it.
 package com.ss.union.game.sdk.ad.ad_mediation;
 
 import android.content.Context;
@@ -19,6 +19,10 @@ public class LGMediationAdService {
     public void loadRewardAd(Context context, LGMediationAdRewardVideoAdDTO dto, MediationRewardVideoAdListener listener) {
         if (dto.codeID == null || dto.codeID.isEmpty()) {
             listener.onError(40001, "codeID is empty");
+            return;
+        }
+        if (context == null) {
+            listener.onError(40002, "context is null");
             return;
         }
         LGMediationAdRewardVideoAd ad = new LGMediationAdRewardVideoAd(dto);
