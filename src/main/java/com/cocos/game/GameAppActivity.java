@@ -94,7 +94,6 @@ public class GameAppActivity extends Activity {
             @Override
             public void onInitFailed(int errorCode, String message) {
                 // 初始化失败
-                String resultStr = "sdk init failed, code = " + errorCode + " message = " + message;
             }
         });
     }

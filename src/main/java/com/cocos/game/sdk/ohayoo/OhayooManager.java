@@ -57,12 +57,10 @@ public class OhayooManager {
         LGSDKDevKit.getRealNameManager().setGlobalRealNameAuthCallback(new LGRealNameCallback() {
             @Override
             public void onFail(int code, String message) {
-                String resultStr = "onFail" + " errorCode : " + code + "--errorMsg = " + message;
             }
 
             @Override
             public void onSuccess(boolean isMinor, boolean isRealNameValid, LGRealNameRewardInfo realNameInfo) {
-                String resultStr = "onSuccess" + " isRealNameValid : " + realNameInfo;
             }
         });
 
@@ -86,7 +84,6 @@ public class OhayooManager {
 
                 @Override
                 public void onInitFailed(int errorCode, String message) {
-                    String resultStr = "sdk init failed, code = " + errorCode + " message = " + message;
                 }
             });
     }
@@ -119,7 +116,6 @@ public class OhayooManager {
         LGAdManager.getMediationAdService().loadRewardAd(m_activity, adDTO , new LGMediationAdService.MediationRewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String  resultStr = code + "--" + message;
                 OhayooManager.getInstance().ohayooEvent("ohayoo_game_send|ad_type:激励视频:3|rit_id:"+code+":3|ad_code:2000:3|result:失败:3");
             }
 
@@ -209,7 +205,6 @@ public class OhayooManager {
             rewardVideoAd.setInteractionCallback(new LGMediationAdRewardVideoAd.InteractionCallback() {
                 @Override
                 public void onRewardVerify(boolean b, float v, String s) {
-                    String resultStr = "RewardVideoAd verify:" + b + " amount:" + v + " name:" + s;
                     // Cleared on every end state so the next showAD never reuses an ad that was
                     // already shown.
                     rewardVideoAd = null;
@@ -253,7 +248,6 @@ public class OhayooManager {
 
                 @Override
                 public void onRewardedAdShowFail(int i, String s) {
-                    String resultStr = "RewardVideoAd onRewardedAdShowFail code = " + i + "---message = " + s;
                     rewardVideoAd = null;
                 }
             });
