@@ -204,7 +204,7 @@ public class OhayooManager {
         if (rewardVideoAd != null && rewardVideoAd.isReady()) {
             rewardVideoAd.setInteractionCallback(new LGMediationAdRewardVideoAd.InteractionCallback() {
                 @Override
-                public void onRewardVerify(boolean b, float v, String s) {
+                public void onRewardVerify(boolean rewardVerify, float rewardAmount, String rewardName) {
                     // Cleared on every end state so the next showAD never reuses an ad that was
                     // already shown.
                     rewardVideoAd = null;
@@ -247,7 +247,7 @@ public class OhayooManager {
                 }
 
                 @Override
-                public void onRewardedAdShowFail(int i, String s) {
+                public void onRewardedAdShowFail(int code, String message) {
                     rewardVideoAd = null;
                 }
             });
