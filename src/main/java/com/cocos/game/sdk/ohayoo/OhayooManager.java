@@ -270,36 +270,36 @@ public class OhayooManager {
     public void ohayooEvent(String strOhayoo){
         System.out.print("ohayooEvent track" + "-----"+strOhayoo);
         JSONObject jsonObject=new JSONObject();
-        String[] spStr = strOhayoo.split("\\|");
-        String evtid = spStr[0];
+        String[] segments = strOhayoo.split("\\|");
+        String evtid = segments[0];
         // 每段格式为 key:value:type，type 1 为整数，2/3 为字符串，4 为浮点数
-        for(int i = 1; i < spStr.length; i++){
-            // Each segment needs at least three colon-separated fields, or s_[2] throws. Keys and
-            // values must not contain ':' or '|'.
-            String[] s_ = spStr[i].split(":");
-            if(s_[2].equals("1")){
+        for(int i = 1; i < segments.length; i++){
+            // Each segment needs at least three colon-separated fields, or fields[2] throws. Keys
+            // and values must not contain ':' or '|'.
+            String[] fields = segments[i].split(":");
+            if(fields[2].equals("1")){
                 // A non-numeric value with type 1 throws NumberFormatException, and nothing here
                 // catches it.
-                int val = Integer.parseInt(s_[1]);
+                int val = Integer.parseInt(fields[1]);
                 try {
-                    jsonObject.put(s_[0],val);
+                    jsonObject.put(fields[0],val);
                 } catch (JSONException e) {
                     // The checked JSONException is rethrown unchecked, so one failed put aborts
                     // the whole event.
                     throw new RuntimeException(e);
                 }
             }
-            else if(s_[2].equals("2") || s_[2].equals("3")){
+            else if(fields[2].equals("2") || fields[2].equals("3")){
                 try {
-                    jsonObject.put(s_[0],s_[1]);
+                    jsonObject.put(fields[0],fields[1]);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
             }
-            else if(s_[2].equals("4")){
-                float val = Float.valueOf(s_[1]);
+            else if(fields[2].equals("4")){
+                float val = Float.valueOf(fields[1]);
                 try {
-                    jsonObject.put(s_[0],val);
+                    jsonObject.put(fields[0],val);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
