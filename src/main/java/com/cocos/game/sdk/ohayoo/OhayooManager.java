@@ -297,7 +297,7 @@ public class OhayooManager {
                 }
             }
             else if(fields[2].equals("4")){
-                float val = Float.valueOf(fields[1]);
+                float val = Float.parseFloat(fields[1]);
                 try {
                     jsonObject.put(fields[0],val);
                 } catch (JSONException e) {
