@@ -52,12 +52,12 @@ public class GameAppActivity extends Activity {
         LGSDKDevKit.getRealNameManager().setGlobalRealNameAuthCallback(new LGRealNameCallback() {
             @Override
             public void onFail(int code, String message) {
-                System.out.print("RealNameAuthResult"+ "on" + "Fail" + " errorCode : " + code + "--errorMsg = " + message);
+                System.out.print("RealNameAuthResultonFail errorCode : " + code + "--errorMsg = " + message);
             }
 
             @Override
             public void onSuccess(boolean isMinor, boolean isRealNameValid, LGRealNameRewardInfo realNameInfo) {
-                System.out.print("RealNameAuthResult"+ "on" + "Success" + " isRealNameValid : " + realNameInfo);
+                System.out.print("RealNameAuthResultonSuccess isRealNameValid : " + realNameInfo);
                 // Adults and minors alike need a valid real name; without one the user stays here.
                 if(isRealNameValid){
                     Intent intent = new Intent(GameAppActivity.this,AppActivity.class);
@@ -77,12 +77,12 @@ public class GameAppActivity extends Activity {
                 LGSDKDevKit.getRealNameManager().fetchDeviceRealName(new LGRealNameCallback() {
                     @Override
                     public void onFail(int code, String message) {
-                        System.out.print("fetchDeviceRealName"+ "on" + "Fail" + " errorCode : " + code + "--errorMsg = " + message);
+                        System.out.print("fetchDeviceRealNameonFail errorCode : " + code + "--errorMsg = " + message);
                     }
 
                     @Override
                     public void onSuccess(boolean isMinor, boolean isRealNameValid, LGRealNameRewardInfo realNameInfo) {
-                        System.out.print("fetchDeviceRealName"+ "on" + "Success" + " isRealNameValid : " + realNameInfo);
+                        System.out.print("fetchDeviceRealNameonSuccess isRealNameValid : " + realNameInfo);
                         if(isRealNameValid){
                             Intent intent = new Intent(GameAppActivity.this,AppActivity.class);
                             startActivity(intent);

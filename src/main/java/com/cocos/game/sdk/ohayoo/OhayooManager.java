@@ -268,7 +268,7 @@ public class OhayooManager {
      * {"initid":1,"initname":"资源加载"}.
      */
     public void ohayooEvent(String strOhayoo){
-        System.out.print("ohayooEvent track" + "-----"+strOhayoo);
+        System.out.print("ohayooEvent track-----" + strOhayoo);
         JSONObject jsonObject=new JSONObject();
         String[] segments = strOhayoo.split("\\|");
         String evtid = segments[0];
